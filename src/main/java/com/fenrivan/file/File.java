@@ -50,13 +50,13 @@ public class File {
             this.fileConnection.create();
             this.outputStream = this.fileConnection.openOutputStream();
             this.writer = new OutputStreamWriter(this.outputStream, encoding);
-            byte b[] = content.getBytes();
+            char b[] = content.toCharArray();
             for(int i = 0; i < b.length; ++i) {
                 this.writer.write(b[i]);
             }
+            this.writer.close();
             this.outputStream.flush();
             this.outputStream.close();
-            this.writer.close();
             this.fileConnection.close();
         }catch (IOException e) {}
     }

@@ -29,6 +29,10 @@ public class TextViewer extends Container {
     }
 
     protected void runing() {
+        this.graphics.setColor(255, 255, 255);
+        this.graphics.fillRect(0, 0, this.getWidth(), this.getBody());
+        this.graphics.setColor(0, 0, 0);
+        this.multiText.DrawMultStr();
     }
 
     protected void initKeys() {
