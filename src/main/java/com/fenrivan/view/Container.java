@@ -166,10 +166,11 @@ public abstract class Container  extends Canvas implements Runnable{
     public void run() {
         // stop() clears the thread reference, which ends this loop
         while(this.thread == Thread.currentThread()) {
-            // There is no pause between frames, so the next frame starts as soon as runing
-            // returns.
+            // There is no pause between frames, so the next frame starts as soon as this one
+            // is painted.
             this.runing();
             this.repaint();
+            this.serviceRepaints();
         }
     }
     
