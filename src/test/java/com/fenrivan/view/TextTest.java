@@ -41,11 +41,11 @@ public class TextTest {
         TextViewer viewer = new TextViewer();
         viewer.setString("A text of several lines\nshown by a TextViewer");
         ((Application)Emulator.midlet).Run(viewer);
-        assertSame(viewer, Display.getDisplay(Emulator.midlet).getCurrent());
         viewer.start();
         Thread.sleep(200);
         viewer.stop();
         Thread.sleep(100);
+        assertSame(viewer, Display.getDisplay(Emulator.midlet).getCurrent());
         assertEquals("TextViewer", viewer.title);
         assertEquals("Open Save Help Quit", String.join(" ", viewer.menu));
         assertTrue(Emulator.dark(viewer.buffer, 0, 0, viewer.getWidth(), viewer.getBody()) > 50);
