@@ -50,10 +50,7 @@ public class File {
             this.fileConnection.create();
             this.outputStream = this.fileConnection.openOutputStream();
             this.writer = new OutputStreamWriter(this.outputStream, encoding);
-            char b[] = content.toCharArray();
-            for(int i = 0; i < b.length; ++i) {
-                this.writer.write(b[i]);
-            }
+            this.writer.write(content);
             this.writer.close();
             this.outputStream.flush();
             this.outputStream.close();
