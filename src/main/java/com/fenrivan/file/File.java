@@ -31,7 +31,7 @@ public class File {
             this.reader.close();
             this.inputStream.close();
             this.fileConnection.close();
-        } catch (IOException e) {this.content = "Failed to Loading: "+path;}
+        } catch (IOException e) {this.content = "Failed to Loading: "+path; this.closeAll();}
         return this.content;
     }
     
@@ -55,7 +55,7 @@ public class File {
             this.outputStream.flush();
             this.outputStream.close();
             this.fileConnection.close();
-        }catch (IOException e) {}
+        }catch (IOException e) {this.closeAll();}
     }
 
     /**
@@ -66,6 +66,9 @@ public class File {
         this.content = new String();
         try{
             this.inputStream = this.getClass().getResourceAsStream(path);
+            if(this.inputStream == null) {
+                throw new IOException(path);
+            }
             this.reader = new InputStreamReader(this.inputStream, encoding);
             int ch;
             while((ch = this.reader.read())!= -1) {
@@ -76,6 +79,23 @@ public class File {
 
         } catch (IOException e) {this.content = "Failed to Loading: "+path;}
         return this.content;
+    }
+
+    /** Closes the streams and the connection that a failed read or write left open. */
+    void closeAll() {
+        try{
+            if(this.inputStream != null) {
+                this.inputStream.close();
+            }
+            if(this.outputStream != null) {
+                this.outputStream.close();
+            }
+        }catch (IOException e) {}
+        try{
+            if(this.fileConnection != null) {
+                this.fileConnection.close();
+            }
+        }catch (IOException e) {}
     }
     
 }

@@ -28,8 +28,9 @@ public class FileTest {
     }
 
     @Test
-    public void aMissingFileOrAnUnknownEncodingFailsToLoad() {
+    public void aMissingFileOrResourceOrAnUnknownEncodingFailsToLoad() {
         assertEquals("Failed to Loading: /e/missing.txt", new File().readFile("/e/missing.txt", "UTF-8"));
+        assertEquals("Failed to Loading: /missing", new File().readResource("/missing", "UTF-8"));
         assertEquals("Failed to Loading: /Main", new File().readResource("/Main", "NO-SUCH-ENCODING"));
     }
 
