@@ -98,23 +98,23 @@ public abstract class Container  extends Canvas implements Runnable{
     protected void paint(Graphics g) {
         g.setFont(this.menuFont);
         // The buffer is drawn just below the title bar.
-        g.drawImage(this.buffer, 0, this.getPosition(), Graphics.TOP|Graphics.LEFT);
+        g.drawImage(this.buffer, 0, this.getBarHeight(), Graphics.TOP|Graphics.LEFT);
         g.setColor(60,60,60); //top
-        g.fillRect(0,0,this.getWidth(),this.getPosition());
-        g.fillRect(0,this.getHeight()-this.getPosition(),this.getWidth(),this.getPosition()); //bottom
+        g.fillRect(0,0,this.getWidth(),this.getBarHeight());
+        g.fillRect(0,this.getHeight()-this.getBarHeight(),this.getWidth(),this.getBarHeight()); //bottom
         g.setColor(180,180,180);
-        g.fillRect(0,this.getPosition()-2,this.getWidth(),1);
+        g.fillRect(0,this.getBarHeight()-2,this.getWidth(),1);
         g.setColor(200,200,200);
-        g.fillRect(0,this.getPosition()-1,this.getWidth(),1);
+        g.fillRect(0,this.getBarHeight()-1,this.getWidth(),1);
         
         if(this.softleft)  {
             g.setColor(0,220,150);
-            g.fillRect(0, this.getHeight()-this.getPosition(), this.getWidth()/2, this.getPosition()+2);
+            g.fillRect(0, this.getHeight()-this.getBarHeight(), this.getWidth()/2, this.getBarHeight()+2);
         }
         
         if(this.softright) {
             g.setColor(0,220,150);
-            g.fillRect(this.getWidth()/2, this.getHeight()-this.getPosition(), this.getWidth()/2, this.getPosition()+2);
+            g.fillRect(this.getWidth()/2, this.getHeight()-this.getBarHeight(), this.getWidth()/2, this.getBarHeight()+2);
         }
         
         g.setColor(255,255,255);
@@ -122,19 +122,19 @@ public abstract class Container  extends Canvas implements Runnable{
         
         // Each soft label is centred vertically in the bottom bar: y = barTop + (barHeight -
         // fontHeight)/2.
-        g.drawString(this.soft1, 10, this.getHeight()-this.getPosition()+
-                (this.getPosition()-this.menuFont.getHeight())/2, Graphics.TOP|Graphics.LEFT);
+        g.drawString(this.soft1, 10, this.getHeight()-this.getBarHeight()+
+                (this.getBarHeight()-this.menuFont.getHeight())/2, Graphics.TOP|Graphics.LEFT);
         
-        g.drawString(this.soft2, this.getWidth()-this.menuFont.stringWidth(this.soft2)-10, this.getHeight()-this.getPosition() +
-                (this.getPosition()-this.menuFont.getHeight())/2, Graphics.TOP|Graphics.LEFT);
+        g.drawString(this.soft2, this.getWidth()-this.menuFont.stringWidth(this.soft2)-10, this.getHeight()-this.getBarHeight() +
+                (this.getBarHeight()-this.menuFont.getHeight())/2, Graphics.TOP|Graphics.LEFT);
         
         if(this.isMenu) {
             g.setColor(60,60,60);
-            g.fillRect((this.getWidth()-this.menuw)/2, this.getPosition()+(this.getBody()-this.menuh)/2, this.menuw, this.menuh);
+            g.fillRect((this.getWidth()-this.menuw)/2, this.getBarHeight()+(this.getBody()-this.menuh)/2, this.menuw, this.menuh);
             
             g.setColor(0,220,150);
             // The highlight sits curindex rows below the top of the menu box.
-            g.fillRect((this.getWidth()-this.menuw)/2, this.getPosition()+
+            g.fillRect((this.getWidth()-this.menuw)/2, this.getBarHeight()+
                     (this.getBody()-this.menuh)/2+(this.curindex*this.cursorh), this.menuw, this.cursorh);
             
             g.setColor(255,255,255);
@@ -152,7 +152,7 @@ public abstract class Container  extends Canvas implements Runnable{
     /**
      * This is the height of each bar: a tenth of the screen.
      */
-    private int getPosition() {
+    private int getBarHeight() {
         return this.getHeight()/10;
     }
     
