@@ -233,45 +233,44 @@ public abstract class Container  extends Canvas implements Runnable{
     protected abstract void initKeys();
     
     /**
-     * Each direction answers to both its game action and its keypad digit code (52 '4', 54 '6', 50
-     * '2', 56 '8', 53 '5'). 35 is '#' and 42 is '*'.
+     * Each direction answers to both its game action and its keypad digit.
      */
     private void cursorKeys(int keyCode, boolean b){
-        int GameAction = getGameAction(keyCode);
-        if(GameAction == Canvas.LEFT|| keyCode==52)
+        int gameAction = getGameAction(keyCode);
+        if(gameAction == Canvas.LEFT|| keyCode==Canvas.KEY_NUM4)
             this.keyleft=b;
         
-        if(GameAction == Canvas.RIGHT|| keyCode==54)
+        if(gameAction == Canvas.RIGHT|| keyCode==Canvas.KEY_NUM6)
             this.keyright=b;
         
-        if(GameAction == Canvas.UP|| keyCode==50)
+        if(gameAction == Canvas.UP|| keyCode==Canvas.KEY_NUM2)
             this.keyup=b;
         
-        if(GameAction == Canvas.DOWN|| keyCode==56)
+        if(gameAction == Canvas.DOWN|| keyCode==Canvas.KEY_NUM8)
             this.keydown=b;
         
-        if(GameAction == Canvas.FIRE|| keyCode==53)
+        if(gameAction == Canvas.FIRE|| keyCode==Canvas.KEY_NUM5)
             this.keyfire=b;
         
-        if(keyCode==49)
+        if(keyCode==Canvas.KEY_NUM1)
             this.key1 = b;
         
-        if(keyCode==51)
+        if(keyCode==Canvas.KEY_NUM3)
             this.key3 = b;
         
-        if(keyCode==55)
+        if(keyCode==Canvas.KEY_NUM7)
             this.key7 = b;
         
-        if(keyCode==57)
+        if(keyCode==Canvas.KEY_NUM9)
             this.key9 = b;
         
-        if(keyCode == 48)
+        if(keyCode == Canvas.KEY_NUM0)
             this.key0 = b;
         
-        if(keyCode == 35)
+        if(keyCode == Canvas.KEY_POUND)
             this.keypound = b;
         
-        if(keyCode == 42)
+        if(keyCode == Canvas.KEY_STAR)
             this.keystar = b;
         
         if(keyCode == -6)

@@ -71,9 +71,9 @@ public class MainScreenTest {
         assertTrue(screen.isMenu);
         for(int i = 0; i < 6; ++i) press(screen.getKeyCode(Canvas.DOWN));
         assertEquals(3, screen.curindex);
-        for(int i = 0; i < 6; ++i) press(50);
+        for(int i = 0; i < 6; ++i) press(Canvas.KEY_NUM2);
         assertEquals(0, screen.curindex);
-        press(56);
+        press(Canvas.KEY_NUM8);
         assertEquals(1, screen.curindex);
         press(-6);
         assertFalse(screen.isMenu);
@@ -85,7 +85,7 @@ public class MainScreenTest {
         viewer.setMenuList(new String[] {"Open", "Save"});
         assertEquals(viewer.cursorh*2, viewer.menuh);
         viewer.keyPressed(-6);
-        for(int i = 0; i < 3; ++i) viewer.keyPressed(56);
+        for(int i = 0; i < 3; ++i) viewer.keyPressed(Canvas.KEY_NUM8);
         assertEquals(1, viewer.curindex);
         viewer.keyPressed(-6);
         viewer.setMenuList(new String[0]);
@@ -105,8 +105,8 @@ public class MainScreenTest {
                 seen[1] |= this.isOne();
             }
         };
-        c.keyPressed(42);
-        c.keyPressed(49);
+        c.keyPressed(Canvas.KEY_STAR);
+        c.keyPressed(Canvas.KEY_NUM1);
         assertTrue(seen[0] && seen[1]);
         assertFalse(c.isStar() || c.isOne());
         c.keyPressed(-7);
