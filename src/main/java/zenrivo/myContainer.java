@@ -4,6 +4,7 @@ import com.fenrivan.file.File;
 import com.fenrivan.view.Container;
 import com.fenrivan.view.MultiText;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public class myContainer extends Container {
@@ -26,7 +27,7 @@ public class myContainer extends Container {
         this.enableMenu(true);
         this.multiText = new MultiText();
         // The resource text is read once, at construction.
-        this.multiText.SetTextPar(0,0,this.getWidth(),this.getBody(), 10,8,0,   32, this.graph, new File().readResource("/Main", "UTF-8"));
+        this.multiText.SetTextPar(0,0,this.getWidth(),this.getBody(), 10,Font.SIZE_SMALL,Font.STYLE_PLAIN,Font.FACE_MONOSPACE, this.graph, new File().readResource("/Main", "UTF-8"));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.fenrivan.view;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -25,7 +26,7 @@ public class TextViewer extends Container {
     
     public void setString(String text) {
         this.multiText.SetTextPar(5, 5, this.getWidth()-5, this.getBody()-5,
-                        5, 8, 0, 64, this.graphics, text);
+                        5, Font.SIZE_SMALL, Font.STYLE_PLAIN, Font.FACE_PROPORTIONAL, this.graphics, text);
     }
 
     protected void runing() {
