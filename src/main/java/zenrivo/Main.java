@@ -10,8 +10,7 @@ public class Main extends Application{
      * each time.
      */
     public void startApp()  {
-        File file = new File();
-        file.readResource("/Main", "UTF-8");
+        new File().readResource("/Main", "UTF-8");
         myContainer myc = new myContainer();
         this.Run(myc);
         myc.start();
